@@ -1,0 +1,160 @@
+package com.obtelor.obtelor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Notice screen whose Continue button leads to a_Notice3Activity, showing an AdMob interstitial
+ * first when online. Ad IDs come from a_TapToStart, not a_MainActivity.
+ */
+public class a_Notice2Activity extends Activity {
+
+    Button continueButton;
+
+    LinearLayout adContainer1;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.notice2);
+
+        // This must run after setContentView so R.id.r_layout can be found in this layout.
+        BannerAD();
+
+        continueButton = (Button) findViewById(R.id.btnContinue);
+
+        continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // When offline, no ad is requested and the else branch continues straight to
+                // a_Notice3Activity.
+                if (a_Global.isNetworkAvailable()) {
+                    // A new interstitial is built per tap, so repeated taps each request their own
+                    // ad.
+                    final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
+                    mInterstitialAd.setAdUnitId(a_TapToStart.str4);
+                    AdRequest adRequest = new AdRequest.Builder()
+                            .addTestDevice("10A638ADFD646B10726835A0DD4B3B77")
+                            .build();
+                    mInterstitialAd.loadAd(adRequest);
+                    mInterstitialAd.setAdListener(new AdListener() {
+                        @Override
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
+                            // The ad is shown on load. Navigation waits for onAdClosed so the next
+                            // screen does not cover it.
+                            mInterstitialAd.show();
+                        }
+
+                        @Override
+                        public void onAdClosed() {
+                            super.onAdClosed();
+                            Intent i = new Intent(a_Notice2Activity.this, a_Notice3Activity.class);
+                            startActivity(i);
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(int i) {
+                            // Unlike a_LikeActivity there is no Facebook fallback here. A failed
+                            // load goes straight to the next screen.
+                            super.onAdFailedToLoad(i);
+
+                            Intent intent = new Intent(a_Notice2Activity.this, a_Notice3Activity.class);
+                            startActivity(intent);
+
+                        }
+                    });
+
+                } else {
+                    Intent i = new Intent(a_Notice2Activity.this, a_Notice3Activity.class);
+                    startActivity(i);
+                }
+
+            }
+        });
+
+    }
+
+    /**
+     * Shows a Facebook banner (a_TapToStart.str1) and adds an AdMob banner (a_TapToStart.str3)
+     * only when Facebook reports an error. Nothing is added when offline.
+     */
+    public void BannerAD() {
+
+        if (a_Global.isNetworkAvailable()) {
+
+            AdView adView1 = new AdView(this, a_TapToStart.str1, AdSize.BANNER_HEIGHT_50);
+
+            adContainer1 = (LinearLayout) findViewById(R.id.r_layout);
+
+            adContainer1.addView(adView1);
+
+            adView1.loadAd();
+
+            adView1.setAdListener(new com.facebook.ads.AdListener() {
+                @Override
+                public void onError(Ad ad, AdError adError) {
+
+                    // fall back to an AdMob banner
+                    com.google.android.gms.ads.AdView adView1 = new com.google.android.gms.ads.AdView(a_Notice2Activity.this);
+
+                    adView1.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+
+                    adView1.setAdUnitId(a_TapToStart.str3);
+
+                    com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+
+                    adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+
+                    adView1.loadAd(adRequestBuilder.build());
+
+                    LinearLayout.LayoutParams adParamsq = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+                    adContainer1.addView(adView1, adParamsq);
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+
+                }
+            });
+        }
+
+    }
+
+
+    /**
+     * This only defers to the default Back handling.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,117 @@
+package com.obtelor.obtelor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Last notice screen. Continue goes straight to a_UsernameActivity with no interstitial, and only
+ * a banner is shown.
+ */
+public class a_Notice3Activity extends Activity {
+
+    Button continueButton;
+
+    LinearLayout adContainer1;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.notice3);
+
+        // This must run after setContentView so R.id.r_layout resolves in this layout.
+        BannerAD();
+
+        continueButton = (Button) findViewById(R.id.btnContinue);
+
+        continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent i = new Intent(a_Notice3Activity.this, a_UsernameActivity.class);
+                startActivity(i);
+            }
+        });
+
+    }
+
+    /**
+     * Shows a Facebook banner (a_TapToStart.str1) and adds an AdMob banner (a_TapToStart.str3)
+     * only on a Facebook error. Nothing is added offline.
+     */
+    public void BannerAD() {
+
+        if (a_Global.isNetworkAvailable()) {
+
+            AdView adView1 = new AdView(this, a_TapToStart.str1, AdSize.BANNER_HEIGHT_50);
+
+            adContainer1 = (LinearLayout) findViewById(R.id.r_layout);
+
+            adContainer1.addView(adView1);
+
+            adView1.loadAd();
+
+            adView1.setAdListener(new com.facebook.ads.AdListener() {
+                @Override
+                public void onError(Ad ad, AdError adError) {
+
+                    // fall back to an AdMob banner
+                    com.google.android.gms.ads.AdView adView1 = new com.google.android.gms.ads.AdView(a_Notice3Activity.this);
+
+                    adView1.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+
+                    adView1.setAdUnitId(a_TapToStart.str3);
+
+                    com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+
+                    adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+
+                    adView1.loadAd(adRequestBuilder.build());
+
+                    LinearLayout.LayoutParams adParamsq = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+                    adContainer1.addView(adView1, adParamsq);
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+
+                }
+            });
+        }
+
+    }
+
+
+    /**
+     * This only defers to the default Back handling.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}
