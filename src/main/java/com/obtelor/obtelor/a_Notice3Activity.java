@@ -15,10 +15,12 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Last notice screen. Continue goes straight to a_UsernameActivity with no interstitial, and only
- * a banner is shown.
+ * Last notice screen. Continue shows an AdMob interstitial when online and then opens
+ * a_UsernameActivity; offline it opens it at once.
  */
 public class a_Notice3Activity extends Activity {
 
@@ -42,8 +44,45 @@ public class a_Notice3Activity extends Activity {
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(a_Notice3Activity.this, a_UsernameActivity.class);
-                startActivity(i);
+                if (a_Global.isNetworkAvailable()) {
+                    final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
+                    mInterstitialAd.setAdUnitId(a_TapToStart.str4);
+                    AdRequest adRequest = new AdRequest.Builder()
+                            .addTestDevice("10A638ADFD646B10726835A0DD4B3B77")
+                            .build();
+                    mInterstitialAd.loadAd(adRequest);
+                    // AdMob interstitial listener. Both closing the ad and a failed load lead to
+                    // a_UsernameActivity.
+                    mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                        @Override
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
+                            // Shown on load. Navigation waits for onAdClosed.
+                            mInterstitialAd.show();
+                        }
+
+                        @Override
+                        public void onAdClosed() {
+                            super.onAdClosed();
+                            final Intent intent = new Intent(a_Notice3Activity.this, a_UsernameActivity.class);
+                            a_Notice3Activity.this.startActivity(intent);
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(final int n) {
+                            super.onAdFailedToLoad(n);
+                            // Before moving on, a failed load switches on StartApp automatic
+                            // interstitials. Nothing here switches them off again.
+                            StartAppAd.enableAutoInterstitial();
+                            final Intent intent = new Intent(a_Notice3Activity.this, a_UsernameActivity.class);
+                            a_Notice3Activity.this.startActivity(intent);
+                        }
+                    });
+
+                } else {
+                    Intent i = new Intent(a_Notice3Activity.this, a_UsernameActivity.class);
+                    startActivity(i);
+                }
             }
         });
 

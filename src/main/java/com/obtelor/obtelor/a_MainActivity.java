@@ -1,0 +1,45 @@
+package com.obtelor.obtelor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Launcher. Followers, Likes and Comments keep their choice ("1", "2", "3") in a_Global and open
+ * a_Notice2Activity. Its ad ids: str1 Facebook banner, str2 Facebook interstitial, str3 AdMob
+ * banner, str4 AdMob interstitial.
+ */
+public class a_MainActivity extends Activity {
+
+    public static String str1 = "FB_BANNER_PLACEMENT_ID";
+    public static String str2 = "FB_INTERSTITIAL_PLACEMENT_ID";
+    public static String str3 = "ADMOB_BANNER_UNIT_ID";
+    public static String str4 = "ADMOB_INTERSTITIAL_UNIT_ID";
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.main);
+
+        a_MoreApps.getAppInfo();
+
+        choice(R.id.btnFollowers, "1");
+        choice(R.id.btnLikes, "2");
+        choice(R.id.btnComments, "3");
+    }
+
+    private void choice(int buttonId, final String value) {
+        findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                a_Global.set_btn2(value);
+                Intent i = new Intent(a_MainActivity.this, a_Notice2Activity.class);
+                startActivity(i);
+            }
+        });
+    }
+}
