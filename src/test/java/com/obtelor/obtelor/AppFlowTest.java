@@ -56,16 +56,19 @@ public class AppFlowTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Taps a view, lets the ads answer, and opens the one screen that tap led to. */
+    private static <T extends Activity> T tap(Activity on, int viewId, Class<T> expected) {
+        on.findViewById(viewId).performClick();
+        idle();
+        return next(on, expected);
+    }
+
     private static a_UsernameActivity toUsername(int choiceButton) {
         a_MainActivity main = Robolectric.buildActivity(a_MainActivity.class).setup().get();
         main.findViewById(choiceButton).performClick();
         a_Notice2Activity notice2 = next(main, a_Notice2Activity.class);
-        notice2.findViewById(R.id.btnContinue).performClick();
-        idle();
-        a_Notice3Activity notice3 = next(notice2, a_Notice3Activity.class);
-        notice3.findViewById(R.id.btnContinue).performClick();
-        idle();
-        return next(notice3, a_UsernameActivity.class);
+        a_Notice3Activity notice3 = tap(notice2, R.id.btnContinue, a_Notice3Activity.class);
+        return tap(notice3, R.id.btnContinue, a_UsernameActivity.class);
     }
 
     private static void submit(a_UsernameActivity username, String name) {
@@ -94,9 +97,7 @@ public class AppFlowTest {
         next(notice2, a_Notice3Activity.class);
 
         com.google.android.gms.ads.AdRequest.fill = true;
-        notice2.findViewById(R.id.btnContinue).performClick();
-        idle();
-        next(notice2, a_Notice3Activity.class);
+        tap(notice2, R.id.btnContinue, a_Notice3Activity.class);
     }
 
     @Test
@@ -118,15 +119,11 @@ public class AppFlowTest {
     public void notice3TurnsOnStartAppOnlyWhenItsInterstitialFails() {
         a_Notice3Activity notice3 = Robolectric.buildActivity(a_Notice3Activity.class).setup().get();
         com.google.android.gms.ads.AdRequest.fill = true;
-        notice3.findViewById(R.id.btnContinue).performClick();
-        idle();
-        next(notice3, a_UsernameActivity.class);
+        tap(notice3, R.id.btnContinue, a_UsernameActivity.class);
         assertFalse(StartAppAd.autoInterstitial);
 
         com.google.android.gms.ads.AdRequest.fill = false;
-        notice3.findViewById(R.id.btnContinue).performClick();
-        idle();
-        next(notice3, a_UsernameActivity.class);
+        tap(notice3, R.id.btnContinue, a_UsernameActivity.class);
         assertTrue(StartAppAd.autoInterstitial);
     }
 
@@ -135,9 +132,7 @@ public class AppFlowTest {
         a_UsernameActivity username = toUsername(R.id.btnComments);
         submit(username, "someone");
         a_CommentActivity comment = next(username, a_CommentActivity.class);
-        comment.findViewById(R.id.txt250).performClick();
-        idle();
-        next(comment, a_CommentaddActivity.class);
+        tap(comment, R.id.txt250, a_CommentaddActivity.class);
 
         username = toUsername(R.id.btnLikes);
         submit(username, "someone");
@@ -177,14 +172,10 @@ public class AppFlowTest {
     public void likesEveryAmountOpensLikeadd() {
         a_LikeActivity like = Robolectric.buildActivity(a_LikeActivity.class).setup().get();
         for (int id : new int[]{R.id.txt250, R.id.txt500, R.id.txt750, R.id.txt1000}) {
-            like.findViewById(id).performClick();
-            idle();
-            next(like, a_LikeaddActivity.class);
+            tap(like, id, a_LikeaddActivity.class);
         }
         com.facebook.ads.AdSettings.fill = true;
-        like.findViewById(R.id.txt500).performClick();
-        idle();
-        next(like, a_LikeaddActivity.class);
+        tap(like, R.id.txt500, a_LikeaddActivity.class);
         assertFalse(StartAppAd.autoInterstitial);
     }
 
@@ -195,9 +186,7 @@ public class AppFlowTest {
         boolean[] startApp = {false, false, true, true};
         for (int i = 0; i < ids.length; i++) {
             StartAppAd.autoInterstitial = false;
-            comment.findViewById(ids[i]).performClick();
-            idle();
-            next(comment, a_CommentaddActivity.class);
+            tap(comment, ids[i], a_CommentaddActivity.class);
             assertEquals(startApp[i], StartAppAd.autoInterstitial);
         }
     }
