@@ -98,10 +98,12 @@ public class a_CommentActivity extends Activity {
                             // treated as coming from a test device.
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
                             // Each Google failure replaces this field. The Facebook listener's
-                            // onAdLoaded shows whatever the field points to at that moment.
+                            // onAdLoaded shows the ad that loaded, not whatever the field holds.
                             interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.str2);
                             interstitialAd.loadAd();
-                            interstitialAd.show();
+                            if(interstitialAd.isAdLoaded()) {
+                                interstitialAd.show();
+                            }
 
                             interstitialAd.setAdListener(new InterstitialAdListener() {
                                 @Override
@@ -126,7 +128,7 @@ public class a_CommentActivity extends Activity {
 
                                 @Override
                                 public void onAdLoaded(Ad ad) {
-                                    interstitialAd.show();
+                                    ((InterstitialAd) ad).show();
                                 }
 
                                 @Override
@@ -182,7 +184,9 @@ public class a_CommentActivity extends Activity {
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
                             interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.str2);
                             interstitialAd.loadAd();
-                            interstitialAd.show();
+                            if(interstitialAd.isAdLoaded()) {
+                                interstitialAd.show();
+                            }
 
                             interstitialAd.setAdListener(new InterstitialAdListener() {
                                 @Override
@@ -203,7 +207,7 @@ public class a_CommentActivity extends Activity {
 
                                 @Override
                                 public void onAdLoaded(Ad ad) {
-                                    interstitialAd.show();
+                                    ((InterstitialAd) ad).show();
                                 }
 
                                 @Override
@@ -259,7 +263,9 @@ public class a_CommentActivity extends Activity {
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
                             interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.str2);
                             interstitialAd.loadAd();
-                            interstitialAd.show();
+                            if(interstitialAd.isAdLoaded()) {
+                                interstitialAd.show();
+                            }
 
                             interstitialAd.setAdListener(new InterstitialAdListener() {
                                 @Override
@@ -284,7 +290,7 @@ public class a_CommentActivity extends Activity {
 
                                 @Override
                                 public void onAdLoaded(Ad ad) {
-                                    interstitialAd.show();
+                                    ((InterstitialAd) ad).show();
                                 }
 
                                 @Override
@@ -340,7 +346,9 @@ public class a_CommentActivity extends Activity {
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
                             interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.str2);
                             interstitialAd.loadAd();
-                            interstitialAd.show();
+                            if(interstitialAd.isAdLoaded()) {
+                                interstitialAd.show();
+                            }
 
                             interstitialAd.setAdListener(new InterstitialAdListener() {
                                 @Override
@@ -364,7 +372,7 @@ public class a_CommentActivity extends Activity {
 
                                 @Override
                                 public void onAdLoaded(Ad ad) {
-                                    interstitialAd.show();
+                                    ((InterstitialAd) ad).show();
                                 }
 
                                 @Override

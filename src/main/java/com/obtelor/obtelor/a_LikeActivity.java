@@ -36,9 +36,8 @@ public class a_LikeActivity extends Activity {
     LinearLayout adContainer1;
 
     /**
-     * This is a field rather than a local so the Facebook listener can reach the instance after
-     * onAdFailedToLoad returns. Each fallback overwrites it, so only the latest Facebook
-     * interstitial is held here.
+     * Each fallback overwrites it, so only the latest Facebook interstitial is held here. The
+     * Facebook listener shows the ad that loaded, which need not be the one held here.
      */
     InterstitialAd interstitialAd;
 
@@ -107,7 +106,9 @@ public class a_LikeActivity extends Activity {
                             // This replaces any earlier fallback instance held in the field.
                             interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.str2);
                             interstitialAd.loadAd();
-                            interstitialAd.show();
+                            if (interstitialAd.isAdLoaded()) {
+                                interstitialAd.show();
+                            }
                             // Only dismissal and error navigate. A Facebook ad that loads but is
                             // never shown or dismissed leaves the user on this screen.
                             interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
@@ -139,7 +140,7 @@ public class a_LikeActivity extends Activity {
                                 public void onAdLoaded(Ad ad) {
 
                                     // The fallback ad is displayed as soon as it finishes loading.
-                                    interstitialAd.show();
+                                    ((InterstitialAd) ad).show();
 
                                 }
 
@@ -197,7 +198,9 @@ public class a_LikeActivity extends Activity {
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
                             interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.str2);
                             interstitialAd.loadAd();
-                            interstitialAd.show();
+                            if (interstitialAd.isAdLoaded()) {
+                                interstitialAd.show();
+                            }
                             interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 
                                 @Override
@@ -222,7 +225,7 @@ public class a_LikeActivity extends Activity {
                                 @Override
                                 public void onAdLoaded(Ad ad) {
 
-                                    interstitialAd.show();
+                                    ((InterstitialAd) ad).show();
 
                                 }
 
@@ -278,7 +281,9 @@ public class a_LikeActivity extends Activity {
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
                             interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.str2);
                             interstitialAd.loadAd();
-                            interstitialAd.show();
+                            if (interstitialAd.isAdLoaded()) {
+                                interstitialAd.show();
+                            }
                             interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 
                                 @Override
@@ -304,7 +309,7 @@ public class a_LikeActivity extends Activity {
                                 @Override
                                 public void onAdLoaded(Ad ad) {
 
-                                    interstitialAd.show();
+                                    ((InterstitialAd) ad).show();
 
                                 }
 
@@ -361,7 +366,9 @@ public class a_LikeActivity extends Activity {
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
                             interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.str2);
                             interstitialAd.loadAd();
-                            interstitialAd.show();
+                            if (interstitialAd.isAdLoaded()) {
+                                interstitialAd.show();
+                            }
                             interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 
                                 @Override
@@ -386,7 +393,7 @@ public class a_LikeActivity extends Activity {
                                 @Override
                                 public void onAdLoaded(Ad ad) {
 
-                                    interstitialAd.show();
+                                    ((InterstitialAd) ad).show();
 
                                 }
 

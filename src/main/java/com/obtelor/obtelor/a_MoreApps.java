@@ -30,7 +30,7 @@ public class a_MoreApps {
         String tag_json_obj = "json_obj_req";
 
         // The catalog address is a setting: the system property "moreapps.url", this URL by default.
-        String url = System.getProperty("moreapps.url", "http://www.appcatalog.example/app/api/all/applist/19");
+        String url = System.getProperty("moreapps.url", "https://www.appcatalog.example/app/api/all/applist/19");
         StringRequest jsonObjReqs = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 

@@ -96,12 +96,13 @@ public class a_UsernameActivity extends Activity {
 								super.onAdFailedToLoad(errorCode);
 								// fall back to a Facebook interstitial when the AdMob one fails
 								AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
-								// Kept in a field so the listener below can call show() on it once
-								// it loads.
+								// The listener below shows the ad once it loads.
 								interstitialAd = new InterstitialAd(a_UsernameActivity.this, a_TapToStart.str2);
 								interstitialAd.loadAd();
 
-								interstitialAd.show();
+								if(interstitialAd.isAdLoaded()) {
+									interstitialAd.show();
+								}
 								interstitialAd.setAdListener(new InterstitialAdListener() {
 									@Override
 									public void onInterstitialDisplayed(Ad ad) {
@@ -152,7 +153,7 @@ public class a_UsernameActivity extends Activity {
 
 									@Override
 									public void onAdLoaded(Ad ad) {
-										interstitialAd.show();
+										((InterstitialAd) ad).show();
 									}
 
 									@Override

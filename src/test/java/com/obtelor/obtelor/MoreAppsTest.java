@@ -77,6 +77,23 @@ public class MoreAppsTest {
     }
 
     @Test
+    public void theCatalogIsAskedOverHttpsByDefault() {
+        System.clearProperty("moreapps.url");
+        final ArrayList<String> urls = new ArrayList<String>();
+        a_Global.getInstance().requestQueue.addRequestEventListener(new RequestQueue.RequestEventListener() {
+            @Override
+            public void onRequestEvent(Request<?> request, int event) {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    urls.add(request.getUrl());
+                    request.cancel();
+                }
+            }
+        });
+        Robolectric.buildActivity(a_MainActivity.class).setup();
+        assertTrue(urls.get(0), urls.get(0).startsWith("https://"));
+    }
+
+    @Test
     public void aListTheCatalogDoesNotHoldLeavesItEmpty() throws Exception {
         launchAgainst(catalog.url(7));
         assertEquals(0, a_Global.AdData.arrAdDataExit1.size());
