@@ -64,7 +64,7 @@ public class a_CommentActivity extends Activity {
                     mInterstitialAd= new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
 
                     // set the ad unit ID
-                    mInterstitialAd.setAdUnitId(a_MainActivity.str4);
+                    mInterstitialAd.setAdUnitId(a_MainActivity.admobInterstitialId);
                     // Requests from the device with this hashed ID get test ads. Other devices are
                     // unaffected.
                     AdRequest adRequestInterstitial =
@@ -99,7 +99,7 @@ public class a_CommentActivity extends Activity {
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
                             // Each Google failure replaces this field. The Facebook listener's
                             // onAdLoaded shows the ad that loaded, not whatever the field holds.
-                            interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.str2);
+                            interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.fbInterstitialId);
                             interstitialAd.loadAd();
                             if(interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
@@ -159,7 +159,7 @@ public class a_CommentActivity extends Activity {
                     mInterstitialAd= new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
 
                     // set the ad unit ID
-                    mInterstitialAd.setAdUnitId(a_MainActivity.str4);
+                    mInterstitialAd.setAdUnitId(a_MainActivity.admobInterstitialId);
                     AdRequest adRequestInterstitial =
                             new AdRequest.Builder().addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84").build();
 
@@ -182,7 +182,7 @@ public class a_CommentActivity extends Activity {
                         public void onAdFailedToLoad(int errorCode) {
                             super.onAdFailedToLoad(errorCode);
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
-                            interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.str2);
+                            interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.fbInterstitialId);
                             interstitialAd.loadAd();
                             if(interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
@@ -238,7 +238,7 @@ public class a_CommentActivity extends Activity {
                     mInterstitialAd= new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
 
                     // set the ad unit ID
-                    mInterstitialAd.setAdUnitId(a_MainActivity.str4);
+                    mInterstitialAd.setAdUnitId(a_MainActivity.admobInterstitialId);
                     AdRequest adRequestInterstitial =
                             new AdRequest.Builder().addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84").build();
 
@@ -261,7 +261,7 @@ public class a_CommentActivity extends Activity {
                         public void onAdFailedToLoad(int errorCode) {
                             super.onAdFailedToLoad(errorCode);
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
-                            interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.str2);
+                            interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.fbInterstitialId);
                             interstitialAd.loadAd();
                             if(interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
@@ -321,7 +321,7 @@ public class a_CommentActivity extends Activity {
                     mInterstitialAd= new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
 
                     // set the ad unit ID
-                    mInterstitialAd.setAdUnitId(a_MainActivity.str4);
+                    mInterstitialAd.setAdUnitId(a_MainActivity.admobInterstitialId);
                     AdRequest adRequestInterstitial =
                             new AdRequest.Builder().addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84").build();
 
@@ -344,7 +344,7 @@ public class a_CommentActivity extends Activity {
                         public void onAdFailedToLoad(int errorCode) {
                             super.onAdFailedToLoad(errorCode);
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
-                            interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.str2);
+                            interstitialAd = new InterstitialAd(a_CommentActivity.this.getApplicationContext(), a_MainActivity.fbInterstitialId);
                             interstitialAd.loadAd();
                             if(interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
@@ -404,7 +404,7 @@ public class a_CommentActivity extends Activity {
         // until a later call made while online.
         if(a_Global.isNetworkAvailable()) {
             // Uses the Activity as context, because the view is added to this Activity's layout.
-            AdView adView1 = new AdView(this, a_MainActivity.str1, AdSize.BANNER_HEIGHT_50);
+            AdView adView1 = new AdView(this, a_MainActivity.fbBannerId, AdSize.BANNER_HEIGHT_50);
             adContainer1 = (LinearLayout) findViewById(R.id.r_layout);
             // The view is added before loadAd, so it already sits in the layout when the ad
             // arrives.
@@ -417,7 +417,7 @@ public class a_CommentActivity extends Activity {
                     // the view goes into this Activity's layout.
                     final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(a_CommentActivity.this);
                     adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-                    adView.setAdUnitId(a_MainActivity.str3);
+                    adView.setAdUnitId(a_MainActivity.admobBannerId);
 
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     // Test ads are served only to the device with this hashed ID.

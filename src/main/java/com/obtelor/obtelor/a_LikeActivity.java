@@ -71,7 +71,7 @@ public class a_LikeActivity extends Activity {
                     // request and may show their own ad. It is final so the listener below can
                     // call show on it.
                     final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                    mInterstitialAd.setAdUnitId(a_MainActivity.str4);
+                    mInterstitialAd.setAdUnitId(a_MainActivity.admobInterstitialId);
                     AdRequest adRequest = new AdRequest.Builder()
                             .addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84")
                             .build();
@@ -97,14 +97,14 @@ public class a_LikeActivity extends Activity {
                         @Override
                         public void onAdFailedToLoad(int i) {
                             // An AdMob failure hands over to a Facebook interstitial using
-                            // a_MainActivity.str2. The error code i is not inspected, so every
-                            // failure kind takes this path.
+                            // a_MainActivity.fbInterstitialId. The error code i is not inspected,
+                            // so every failure kind takes this path.
                             super.onAdFailedToLoad(i);
 
                             // fall back to a Facebook interstitial
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
                             // This replaces any earlier fallback instance held in the field.
-                            interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.str2);
+                            interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.fbInterstitialId);
                             interstitialAd.loadAd();
                             if (interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
@@ -172,7 +172,7 @@ public class a_LikeActivity extends Activity {
             public void onClick(View v) {
                 if (a_Global.isNetworkAvailable()) {
                     final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                    mInterstitialAd.setAdUnitId(a_MainActivity.str4);
+                    mInterstitialAd.setAdUnitId(a_MainActivity.admobInterstitialId);
                     AdRequest adRequest = new AdRequest.Builder()
                             .addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84")
                             .build();
@@ -196,7 +196,7 @@ public class a_LikeActivity extends Activity {
                         public void onAdFailedToLoad(int i) {
                             super.onAdFailedToLoad(i);
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
-                            interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.str2);
+                            interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.fbInterstitialId);
                             interstitialAd.loadAd();
                             if (interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
@@ -255,7 +255,7 @@ public class a_LikeActivity extends Activity {
             public void onClick(View v) {
                 if (a_Global.isNetworkAvailable()) {
                     final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                    mInterstitialAd.setAdUnitId(a_MainActivity.str4);
+                    mInterstitialAd.setAdUnitId(a_MainActivity.admobInterstitialId);
                     AdRequest adRequest = new AdRequest.Builder()
                             .addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84")
                             .build();
@@ -279,7 +279,7 @@ public class a_LikeActivity extends Activity {
                         public void onAdFailedToLoad(int i) {
                             super.onAdFailedToLoad(i);
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
-                            interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.str2);
+                            interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.fbInterstitialId);
                             interstitialAd.loadAd();
                             if (interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
@@ -340,7 +340,7 @@ public class a_LikeActivity extends Activity {
 
                 if (a_Global.isNetworkAvailable()) {
                     final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                    mInterstitialAd.setAdUnitId(a_MainActivity.str4);
+                    mInterstitialAd.setAdUnitId(a_MainActivity.admobInterstitialId);
                     AdRequest adRequest = new AdRequest.Builder()
                             .addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84")
                             .build();
@@ -364,7 +364,7 @@ public class a_LikeActivity extends Activity {
                         public void onAdFailedToLoad(int i) {
                             super.onAdFailedToLoad(i);
                             AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
-                            interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.str2);
+                            interstitialAd = new InterstitialAd(getApplicationContext(), a_MainActivity.fbInterstitialId);
                             interstitialAd.loadAd();
                             if (interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
@@ -419,8 +419,9 @@ public class a_LikeActivity extends Activity {
     }
 
     /**
-     * Shows a Facebook banner (a_MainActivity.str1) first and adds an AdMob banner
-     * (a_MainActivity.str3) only when Facebook reports an error. Nothing is added when offline.
+     * Shows a Facebook banner (a_MainActivity.fbBannerId) first and adds an AdMob banner
+     * (a_MainActivity.admobBannerId) only when Facebook reports an error. Nothing is added when
+     * offline.
      */
     public void BannerAD() {
 
@@ -428,7 +429,7 @@ public class a_LikeActivity extends Activity {
 
             // The Facebook banner is fixed at 50 high and is placed before any fallback, so it
             // sits first in the container.
-            AdView adView1 = new AdView(this, a_MainActivity.str1, AdSize.BANNER_HEIGHT_50);
+            AdView adView1 = new AdView(this, a_MainActivity.fbBannerId, AdSize.BANNER_HEIGHT_50);
 
             // The container is kept in a field because the error callback adds the fallback banner
             // to it later.
@@ -449,7 +450,7 @@ public class a_LikeActivity extends Activity {
 
                     adView1.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
-                    adView1.setAdUnitId(a_MainActivity.str3);
+                    adView1.setAdUnitId(a_MainActivity.admobBannerId);
 
                     com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 

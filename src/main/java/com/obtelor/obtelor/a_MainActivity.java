@@ -8,15 +8,14 @@ import android.view.View;
 
 /**
  * Launcher. Followers, Likes and Comments keep their choice ("1", "2", "3") in a_Global and open
- * a_Notice2Activity. Its ad ids: str1 Facebook banner, str2 Facebook interstitial, str3 AdMob
- * banner, str4 AdMob interstitial.
+ * a_Notice2Activity. It also holds the ad ids of the Likes, Comments and Username screens.
  */
 public class a_MainActivity extends Activity {
 
-    public static String str1 = "FB_BANNER_PLACEMENT_ID";
-    public static String str2 = "FB_INTERSTITIAL_PLACEMENT_ID";
-    public static String str3 = "ADMOB_BANNER_UNIT_ID";
-    public static String str4 = "ADMOB_INTERSTITIAL_UNIT_ID";
+    public static String fbBannerId = "FB_BANNER_PLACEMENT_ID";
+    public static String fbInterstitialId = "FB_INTERSTITIAL_PLACEMENT_ID";
+    public static String admobBannerId = "ADMOB_BANNER_UNIT_ID";
+    public static String admobInterstitialId = "ADMOB_INTERSTITIAL_UNIT_ID";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

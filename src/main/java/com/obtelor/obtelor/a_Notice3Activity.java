@@ -46,7 +46,7 @@ public class a_Notice3Activity extends Activity {
 
                 if (a_Global.isNetworkAvailable()) {
                     final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
-                    mInterstitialAd.setAdUnitId(a_TapToStart.str4);
+                    mInterstitialAd.setAdUnitId(a_TapToStart.admobInterstitialId);
                     AdRequest adRequest = new AdRequest.Builder()
                             .addTestDevice("10A638ADFD646B10726835A0DD4B3B77")
                             .build();
@@ -89,14 +89,14 @@ public class a_Notice3Activity extends Activity {
     }
 
     /**
-     * Shows a Facebook banner (a_TapToStart.str1) and adds an AdMob banner (a_TapToStart.str3)
-     * only on a Facebook error. Nothing is added offline.
+     * Shows a Facebook banner (a_TapToStart.fbBannerId) and adds an AdMob banner
+     * (a_TapToStart.admobBannerId) only on a Facebook error. Nothing is added offline.
      */
     public void BannerAD() {
 
         if (a_Global.isNetworkAvailable()) {
 
-            AdView adView1 = new AdView(this, a_TapToStart.str1, AdSize.BANNER_HEIGHT_50);
+            AdView adView1 = new AdView(this, a_TapToStart.fbBannerId, AdSize.BANNER_HEIGHT_50);
 
             adContainer1 = (LinearLayout) findViewById(R.id.r_layout);
 
@@ -113,7 +113,7 @@ public class a_Notice3Activity extends Activity {
 
                     adView1.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
-                    adView1.setAdUnitId(a_TapToStart.str3);
+                    adView1.setAdUnitId(a_TapToStart.admobBannerId);
 
                     com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 

@@ -54,7 +54,7 @@ public class a_UsernameActivity extends Activity {
 						progress = ProgressDialog.show(a_UsernameActivity.this, "TIK TOK Followers & Likes", "Loading…", true);
 						final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(
 								getApplicationContext());
-						mInterstitialAd.setAdUnitId(a_MainActivity.str4);
+						mInterstitialAd.setAdUnitId(a_MainActivity.admobInterstitialId);
 						AdRequest adRequest = new AdRequest.Builder()
 								.addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84").build();
 						mInterstitialAd.loadAd(adRequest);
@@ -97,7 +97,7 @@ public class a_UsernameActivity extends Activity {
 								// fall back to a Facebook interstitial when the AdMob one fails
 								AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
 								// The listener below shows the ad once it loads.
-								interstitialAd = new InterstitialAd(a_UsernameActivity.this, a_TapToStart.str2);
+								interstitialAd = new InterstitialAd(a_UsernameActivity.this, a_TapToStart.fbInterstitialId);
 								interstitialAd.loadAd();
 
 								if(interstitialAd.isAdLoaded()) {
