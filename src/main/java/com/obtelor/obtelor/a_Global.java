@@ -20,7 +20,7 @@ public class a_Global extends Application {
     private static a_Global instance;
 
     // "1" followers, "2" likes, "3" comments, as set on a_MainActivity.
-    private static String btn2 = "";
+    private static String choice = "";
 
     RequestQueue requestQueue;
 
@@ -46,12 +46,12 @@ public class a_Global extends Application {
         return info != null && info.isConnected();
     }
 
-    public static String get_btn2() {
-        return btn2;
+    public static String getChoice() {
+        return choice;
     }
 
-    public static void set_btn2(String value) {
-        btn2 = value;
+    public static void setChoice(String value) {
+        choice = value;
     }
 
     public static class AdData {

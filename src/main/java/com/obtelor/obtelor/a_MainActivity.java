@@ -35,7 +35,7 @@ public class a_MainActivity extends Activity {
         findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_Global.set_btn2(value);
+                a_Global.setChoice(value);
                 Intent i = new Intent(a_MainActivity.this, a_Notice2Activity.class);
                 startActivity(i);
             }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Username screen: once a non-blank name is entered, it shows an interstitial when online and then
- * opens the screen picked by a_Global.get_btn2().
+ * opens the screen picked by a_Global.getChoice().
  */
 public class a_UsernameActivity extends Activity {	
 	EditText user;
@@ -74,12 +74,12 @@ public class a_UsernameActivity extends Activity {
 								// "2" opens likes, "3" opens comments, and any other value opens
 								// followers. The same routing is repeated in every exit path, so
 								// keep them in step.
-								if(a_Global.get_btn2().equals("2"))
+								if(a_Global.getChoice().equals("2"))
 								{
 									Intent intent = new Intent(a_UsernameActivity.this, a_LikeActivity.class);
 									startActivity(intent);
 								}
-								else if(a_Global.get_btn2().equals("3"))
+								else if(a_Global.getChoice().equals("3"))
 								{
 									Intent intent = new Intent(a_UsernameActivity.this, a_CommentActivity.class);
 									startActivity(intent);
@@ -112,12 +112,12 @@ public class a_UsernameActivity extends Activity {
 									@Override
 									public void onInterstitialDismissed(Ad ad) {
 										progress.dismiss();
-										if(a_Global.get_btn2().equals("2"))
+										if(a_Global.getChoice().equals("2"))
 										{
 											Intent intent = new Intent(a_UsernameActivity.this, a_LikeActivity.class);
 											startActivity(intent);
 										}
-										else if(a_Global.get_btn2().equals("3"))
+										else if(a_Global.getChoice().equals("3"))
 										{
 											Intent intent = new Intent(a_UsernameActivity.this, a_CommentActivity.class);
 											startActivity(intent);
@@ -134,12 +134,12 @@ public class a_UsernameActivity extends Activity {
 										// An ad error still lets the user continue, so a failed
 										// fallback ad does not leave them stuck on this screen.
 										progress.dismiss();
-										if(a_Global.get_btn2().equals("2"))
+										if(a_Global.getChoice().equals("2"))
 										{
 											Intent intent = new Intent(a_UsernameActivity.this, a_LikeActivity.class);
 											startActivity(intent);
 										}
-										else if(a_Global.get_btn2().equals("3"))
+										else if(a_Global.getChoice().equals("3"))
 										{
 											Intent intent = new Intent(a_UsernameActivity.this, a_CommentActivity.class);
 											startActivity(intent);
@@ -171,12 +171,12 @@ public class a_UsernameActivity extends Activity {
 					}
 					else
 					{
-						if(a_Global.get_btn2().equals("2"))
+						if(a_Global.getChoice().equals("2"))
 						{
 							Intent intent = new Intent(a_UsernameActivity.this, a_LikeActivity.class);
 							startActivity(intent);
 						}
-						else if(a_Global.get_btn2().equals("3"))
+						else if(a_Global.getChoice().equals("3"))
 						{
 							Intent intent = new Intent(a_UsernameActivity.this, a_CommentActivity.class);
 							startActivity(intent);

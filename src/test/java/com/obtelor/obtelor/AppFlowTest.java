@@ -83,7 +83,7 @@ public class AppFlowTest {
         int[] buttons = {R.id.btnFollowers, R.id.btnLikes, R.id.btnComments};
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
-            assertEquals(String.valueOf(i + 1), a_Global.get_btn2());
+            assertEquals(String.valueOf(i + 1), a_Global.getChoice());
             next(main, a_Notice2Activity.class);
         }
     }
@@ -153,7 +153,7 @@ public class AppFlowTest {
 
     @Test
     public void usernameRoutesAfterEitherAdNetwork() {
-        a_Global.set_btn2("2");
+        a_Global.setChoice("2");
         a_UsernameActivity username = Robolectric.buildActivity(a_UsernameActivity.class).setup().get();
         com.google.android.gms.ads.AdRequest.fill = true;
         submit(username, "someone");
@@ -194,7 +194,7 @@ public class AppFlowTest {
     @Test
     public void offlineEveryScreenMovesOnAtOnceWithoutBanners() {
         offline();
-        a_Global.set_btn2("2");
+        a_Global.setChoice("2");
         a_Notice2Activity notice2 = Robolectric.buildActivity(a_Notice2Activity.class).setup().get();
         assertEquals(0, ((LinearLayout) notice2.findViewById(R.id.r_layout)).getChildCount());
         notice2.findViewById(R.id.btnContinue).performClick();
