@@ -42,10 +42,10 @@ public class a_CommentActivity extends Activity {
         // returns null before a layout is set.
         BannerAD();
 
-        option250View = (TextView) findViewById(R.id.txt250);
-        option500View = (TextView) findViewById(R.id.txt500);
-        option750View = (TextView) findViewById(R.id.txt750);
-        option1000View = (TextView) findViewById(R.id.txt1000);
+        option250View = findViewById(R.id.txt250);
+        option500View = findViewById(R.id.txt500);
+        option750View = findViewById(R.id.txt750);
+        option1000View = findViewById(R.id.txt1000);
 
         // The four click handlers are the same except for the view they hang on. The Intent
         // carries no extras, so a_CommentaddActivity cannot tell which option was tapped.
@@ -405,7 +405,7 @@ public class a_CommentActivity extends Activity {
         if(a_Global.isNetworkAvailable()) {
             // Uses the Activity as context, because the view is added to this Activity's layout.
             AdView adView1 = new AdView(this, a_MainActivity.fbBannerId, AdSize.BANNER_HEIGHT_50);
-            adContainer1 = (LinearLayout) findViewById(R.id.r_layout);
+            adContainer1 = findViewById(R.id.r_layout);
             // The view is added before loadAd, so it already sits in the layout when the ad
             // arrives.
             adContainer1.addView(adView1);

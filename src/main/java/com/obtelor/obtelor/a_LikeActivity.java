@@ -54,10 +54,10 @@ public class a_LikeActivity extends Activity {
         // layout. Before that call the lookup finds nothing.
         BannerAD();
 
-        label250 = (TextView) findViewById(R.id.txt250);
-        label500 = (TextView) findViewById(R.id.txt500);
-        label750 = (TextView) findViewById(R.id.txt750);
-        label1000 = (TextView) findViewById(R.id.txt1000);
+        label250 = findViewById(R.id.txt250);
+        label500 = findViewById(R.id.txt500);
+        label750 = findViewById(R.id.txt750);
+        label1000 = findViewById(R.id.txt1000);
 
         // Tap flow: try an AdMob interstitial, fall back to a Facebook one, and end on
         // a_LikeaddActivity whichever way the ads turn out.
@@ -433,7 +433,7 @@ public class a_LikeActivity extends Activity {
 
             // The container is kept in a field because the error callback adds the fallback banner
             // to it later.
-            adContainer1 = (LinearLayout) findViewById(R.id.r_layout);
+            adContainer1 = findViewById(R.id.r_layout);
 
             // The view joins the layout before loading, so it holds its slot whether or not an ad
             // arrives.

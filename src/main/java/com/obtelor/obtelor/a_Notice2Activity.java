@@ -37,7 +37,7 @@ public class a_Notice2Activity extends Activity {
         // This must run after setContentView so R.id.r_layout can be found in this layout.
         BannerAD();
 
-        continueButton = (Button) findViewById(R.id.btnContinue);
+        continueButton = findViewById(R.id.btnContinue);
 
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class a_Notice2Activity extends Activity {
 
             AdView adView1 = new AdView(this, a_TapToStart.fbBannerId, AdSize.BANNER_HEIGHT_50);
 
-            adContainer1 = (LinearLayout) findViewById(R.id.r_layout);
+            adContainer1 = findViewById(R.id.r_layout);
 
             adContainer1.addView(adView1);
 

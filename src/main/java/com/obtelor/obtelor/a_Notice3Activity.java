@@ -38,7 +38,7 @@ public class a_Notice3Activity extends Activity {
         // This must run after setContentView so R.id.r_layout resolves in this layout.
         BannerAD();
 
-        continueButton = (Button) findViewById(R.id.btnContinue);
+        continueButton = findViewById(R.id.btnContinue);
 
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class a_Notice3Activity extends Activity {
 
             AdView adView1 = new AdView(this, a_TapToStart.fbBannerId, AdSize.BANNER_HEIGHT_50);
 
-            adContainer1 = (LinearLayout) findViewById(R.id.r_layout);
+            adContainer1 = findViewById(R.id.r_layout);
 
             adContainer1.addView(adView1);
 

@@ -33,8 +33,8 @@ public class a_UsernameActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.username);
 		
-		user = (EditText) findViewById(R.id.edUserName);
-		ubtn = (Button) findViewById(R.id.btnNext);
+		user = findViewById(R.id.edUserName);
+		ubtn = findViewById(R.id.btnNext);
 		ubtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
