@@ -459,9 +459,9 @@ public class a_LikeActivity extends Activity {
                     adView1.loadAd(adRequestBuilder.build());
 
                     // The fallback fills the container in both directions.
-                    LinearLayout.LayoutParams adParamsq = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-                    adContainer1.addView(adView1, adParamsq);
+                    adContainer1.addView(adView1, adParams);
                 }
 
                 @Override

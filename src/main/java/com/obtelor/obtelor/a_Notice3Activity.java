@@ -121,9 +121,9 @@ public class a_Notice3Activity extends Activity {
 
                     adView1.loadAd(adRequestBuilder.build());
 
-                    LinearLayout.LayoutParams adParamsq = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-                    adContainer1.addView(adView1, adParamsq);
+                    adContainer1.addView(adView1, adParams);
                 }
 
                 @Override
