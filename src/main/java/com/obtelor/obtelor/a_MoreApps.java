@@ -31,13 +31,13 @@ public class a_MoreApps {
 
         // The catalog address is a setting: the system property "moreapps.url", this URL by default.
         String url = System.getProperty("moreapps.url", "https://www.appcatalog.example/app/api/all/applist/19");
-        StringRequest jsonObjReqs = new StringRequest(Request.Method.GET, url,
+        StringRequest appListRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
 
-                        Log.e("More apps response", " " + response.toString());
+                        Log.e("More apps response", " " + response);
 
                         // The list is replaced before parsing. A malformed reply, or a "User"
                         // value other than "found", leaves it empty instead of holding the
@@ -85,15 +85,14 @@ public class a_MoreApps {
             public void onErrorResponse(VolleyError error) {
                 // On a network error the list keeps whatever an earlier call left in it.
                 VolleyLog.e("Get More Apps  ", "Error: " + error.getMessage());
-                error.getCause();
                 error.printStackTrace();
             }
         });
 
         // Each attempt has a 20000 ms timeout, with Volley's default retry count and backoff.
-        jsonObjReqs.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        appListRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        a_Global.getInstance().addToRequestQueue(jsonObjReqs, tag_json_obj);
+        a_Global.getInstance().addToRequestQueue(appListRequest, tag_json_obj);
 
     }
 
