@@ -64,18 +64,18 @@ public class a_Notice3Activity extends Activity {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
-                            final Intent intent = new Intent(a_Notice3Activity.this, a_UsernameActivity.class);
-                            a_Notice3Activity.this.startActivity(intent);
+                            Intent intent = new Intent(a_Notice3Activity.this, a_UsernameActivity.class);
+                            startActivity(intent);
                         }
 
                         @Override
-                        public void onAdFailedToLoad(final int n) {
-                            super.onAdFailedToLoad(n);
+                        public void onAdFailedToLoad(int errorCode) {
+                            super.onAdFailedToLoad(errorCode);
                             // Before moving on, a failed load switches on StartApp automatic
                             // interstitials. Nothing here switches them off again.
                             StartAppAd.enableAutoInterstitial();
-                            final Intent intent = new Intent(a_Notice3Activity.this, a_UsernameActivity.class);
-                            a_Notice3Activity.this.startActivity(intent);
+                            Intent intent = new Intent(a_Notice3Activity.this, a_UsernameActivity.class);
+                            startActivity(intent);
                         }
                     });
 
