@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class a_UsernameActivity extends Activity {	
 	EditText user;
-	Button ubtn;
+	Button nextButton;
 	ProgressDialog progress;
 	InterstitialAd interstitialAd;
 	
@@ -34,8 +34,8 @@ public class a_UsernameActivity extends Activity {
 		setContentView(R.layout.username);
 		
 		user = findViewById(R.id.edUserName);
-		ubtn = findViewById(R.id.btnNext);
-		ubtn.setOnClickListener(new View.OnClickListener() {
+		nextButton = findViewById(R.id.btnNext);
+		nextButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Trimming first means a name of only spaces counts as empty and gets the toast
